@@ -57,7 +57,7 @@ public class EarnGiftCard_MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        b().n();
+        getSupportActionBar().hide();
         setContentView(R.layout.earngiftcard__main);
         ActivityHelper.prepare(this);
         ActivityHelper.apply(this);
@@ -96,12 +96,12 @@ public class EarnGiftCard_MainActivity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(EarnGiftCard_MainActivity.this, 1)); // Layout type
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mAdapter); // Initial Adapter
-        mAdapter.d();
+        mAdapter.notifyDataSetChanged();
         mRecyclerView.setAdapter(mAdapter);
 
         // The tapped position is passed as "Cardtype". It equals the index into CardIcons.ICONS
         // because loadCardTypes keeps that order.
-        mRecyclerView.a(new RecyclerItemClickListener(this, mRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, mRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(EarnGiftCard_MainActivity.this, EarnGiftCard_Select_Card_List.class);

@@ -57,7 +57,7 @@ public class EarnGiftCard_Select_Card_List extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        b().n();
+        getSupportActionBar().hide();
         setContentView(R.layout.earngiftcard_select_card);
         ActivityHelper.prepare(this);
         ActivityHelper.apply(this);
@@ -119,7 +119,7 @@ public class EarnGiftCard_Select_Card_List extends AppCompatActivity {
         card6.setAmount("$200.00");
         giftCards.add(card6);
 
-        giftCardAdapter.d();
+        giftCardAdapter.notifyDataSetChanged();
     }
 
     private void setupRecyclerView() {
@@ -128,9 +128,9 @@ public class EarnGiftCard_Select_Card_List extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(EarnGiftCard_Select_Card_List.this, 1));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(giftCardAdapter);
-        giftCardAdapter.d();
+        giftCardAdapter.notifyDataSetChanged();
 
-        recyclerView.a(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(EarnGiftCard_Select_Card_List.this, EarnGiftCard_Country.class);

@@ -42,7 +42,7 @@ public class EarnGiftCard_Share_Apps extends AppCompatActivity implements Animat
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        b().n();
+        getSupportActionBar().hide();
         setContentView(R.layout.earngiftcard_share_apps);
         context = this;
 

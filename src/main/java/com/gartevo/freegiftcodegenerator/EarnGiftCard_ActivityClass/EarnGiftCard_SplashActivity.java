@@ -18,7 +18,7 @@ public class EarnGiftCard_SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        b().n();
+        getSupportActionBar().hide();
         setContentView(R.layout.earngiftcard_splash);
         // After splashDelay ms (2000, i.e. 2 s), opens the dashboard. finish() keeps the splash
         // off the back stack.

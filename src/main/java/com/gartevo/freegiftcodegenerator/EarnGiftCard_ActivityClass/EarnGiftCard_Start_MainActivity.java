@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
@@ -40,13 +40,13 @@ public class EarnGiftCard_Start_MainActivity extends AppCompatActivity {
     private StartAppAd startAppAd = new StartAppAd(this);
 
     @Override
-    protected void onCreate(@ae Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        b().n();
+        getSupportActionBar().hide();
         // The SDK is initialised before the showSplash and showAd calls that follow.
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
