@@ -21,8 +21,8 @@ public class EarnGiftCard_SplashActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.earngiftcard_splash);
         // After splashDelay ms (2000, i.e. 2 s), opens the dashboard. finish() keeps the splash
-        // off the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // off the back stack. Leaving the splash first cancels it (see onDestroy).
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -43,5 +43,13 @@ public class EarnGiftCard_SplashActivity extends AppCompatActivity {
      * Declared after its use, but as an instance field it is set before onCreate runs.
      */
     private final int splashDelay = 2000; //2 seconds
+
+    private final Handler handler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }
