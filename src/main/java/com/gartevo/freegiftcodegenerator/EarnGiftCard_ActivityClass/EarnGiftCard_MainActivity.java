@@ -70,7 +70,7 @@ public class EarnGiftCard_MainActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             adcontainer.setVisibility(View.VISIBLE);
             adView = (AdView) findViewById(R.id.ad_view);
-            AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").build();
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
             adView.loadAd(adRequest);
         }
         // An offline start shows a blocking dialog, but the card list below is still built behind

@@ -23,8 +23,8 @@ import com.gartevo.freegiftcodegenerator.common.ActivityHelper;
 import com.gartevo.freegiftcodegenerator.listener.RecyclerItemClickListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.reward.b;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ public class EarnGiftCard_Select_Card_List extends AppCompatActivity {
     TextView titleView, subtitleView, valueView, detailView, statusView, footerView;
     LinearLayout footerLayout;
     Context context;
-    f interstitialAd;
-    private f fullscreenAd;
-    private b rewardedVideoAd;
+    InterstitialAd interstitialAd;
+    private InterstitialAd fullscreenAd;
+    private RewardedVideoAd rewardedVideoAd;
     private AdView adView;
     private StartAppAd startAppAd = new StartAppAd(this);
     private RecyclerView recyclerView;
@@ -71,7 +71,7 @@ public class EarnGiftCard_Select_Card_List extends AppCompatActivity {
         // on this screen.
         if (isNetworkAvailable()) {
             adView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").build();
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
             adView.loadAd(adRequest);
         }
 

@@ -86,7 +86,7 @@ public class EarnGiftCard_Share_Apps extends AppCompatActivity implements Animat
         if (isNetworkAvailable()) {
             adcontainer.setVisibility(View.VISIBLE);
             this.adView = (AdView) findViewById(R.id.ad_view);
-            AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").build();
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
             this.adView.loadAd(adRequest);
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's rewarded video type; the app only declares a field of it.
 package com.google.android.gms.ads.reward;
 
-public interface b {
+public interface RewardedVideoAd {
 }
