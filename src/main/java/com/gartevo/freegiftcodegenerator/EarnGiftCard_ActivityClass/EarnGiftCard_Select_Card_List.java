@@ -39,7 +39,7 @@ public class EarnGiftCard_Select_Card_List extends AppCompatActivity {
     String label, value, currency, country, detail, code;
     CardView cardView25, cardView50, cardView75, cardView100;
     boolean adShown = false;
-    android.content.Intent intent;
+    Intent intent;
     TextView titleView, subtitleView, valueView, detailView, statusView, footerView;
     LinearLayout footerLayout;
     Context context;

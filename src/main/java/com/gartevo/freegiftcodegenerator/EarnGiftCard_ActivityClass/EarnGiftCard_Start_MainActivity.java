@@ -104,11 +104,11 @@ public class EarnGiftCard_Start_MainActivity extends AppCompatActivity {
         moreAppsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
-                    EarnGiftCard_Start_MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=Example+Publisher")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=Example+Publisher")));
 
                 } catch (ActivityNotFoundException e) {
 
-                    EarnGiftCard_Start_MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
                 }
 
             }
